@@ -1,0 +1,333 @@
+package letsgo.lotusflowerclock;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+public class Sun extends Activity{
+	
+	int counter=0;
+	protected boolean _active = true;
+	protected int _splashTime = 1000; 
+	int year=0;
+	LinearLayout uppermain;
+	FrameLayout upperfg;
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+	         
+	      super.onCreate(savedInstanceState);
+	       
+	        // This must come before setContentView, or the window feature request is rejected.
+	        requestWindowFeature(Window.FEATURE_NO_TITLE);
+	        setContentView(R.layout.sun);
+	        
+	        uppermain=(LinearLayout)findViewById(R.id.yearbg);
+	        upperfg=(FrameLayout)findViewById(R.id.yearfg);
+	        
+	        // This pair matches the year 0 state that right() returns to when it wraps.
+	        uppermain.setBackgroundResource(R.drawable.n14);	
+		    upperfg.setBackgroundResource(R.drawable.c1);
+	    }
+
+	
+	
+	 public void left(View v) {
+				}
+
+	   // Steps to the next background/clock combination, wrapping back to the first one.
+	   public void right(View v) {
+				 
+			// This keeps year within 0..28. Each press below 28 adds one, and a press at 28 goes
+			// to the else branch.
+			if(year<28){
+				 year=year+1;
+				 if(year==0){
+						uppermain.setBackgroundResource(R.drawable.n14);	
+						upperfg.setBackgroundResource(R.drawable.c1);
+				  }
+				 if(year==1){
+						uppermain.setBackgroundResource(R.drawable.n2);	
+						upperfg.setBackgroundResource(R.drawable.c9);
+				  }
+				 if(year==2){
+						uppermain.setBackgroundResource(R.drawable.n3);	
+						upperfg.setBackgroundResource(R.drawable.c11);
+				  }
+				 if(year==3){
+					    uppermain.setBackgroundResource(R.drawable.n4);	
+						upperfg.setBackgroundResource(R.drawable.c12);
+				  }
+				 if(year==4){
+					    uppermain.setBackgroundResource(R.drawable.n5);	
+						upperfg.setBackgroundResource(R.drawable.c13);
+				  }
+				 if(year==5){
+					    uppermain.setBackgroundResource(R.drawable.n6);	
+						upperfg.setBackgroundResource(R.drawable.c3);
+				  }
+				 if(year==6){
+					    uppermain.setBackgroundResource(R.drawable.n7);	
+						upperfg.setBackgroundResource(R.drawable.c9);
+				  }
+				 if(year==7){
+					    uppermain.setBackgroundResource(R.drawable.n8);	
+						upperfg.setBackgroundResource(R.drawable.c11);
+				  }
+				 if(year==8){
+					    uppermain.setBackgroundResource(R.drawable.n9);	
+						upperfg.setBackgroundResource(R.drawable.c12);
+				  }
+				 if(year==9){
+					    uppermain.setBackgroundResource(R.drawable.n10);	
+						upperfg.setBackgroundResource(R.drawable.c13);
+				  }
+				 
+				 
+				 
+				 if(year==10){
+					    uppermain.setBackgroundResource(R.drawable.n12);	
+						upperfg.setBackgroundResource(R.drawable.c1);
+				  }
+				 if(year==11){
+					    uppermain.setBackgroundResource(R.drawable.n13);	
+						upperfg.setBackgroundResource(R.drawable.c2);
+				  }
+				 
+				 
+				 if(year==12){
+					    uppermain.setBackgroundResource(R.drawable.n14);	
+						upperfg.setBackgroundResource(R.drawable.c4);
+				  }
+				 if(year==13){
+					    uppermain.setBackgroundResource(R.drawable.n15);	
+						upperfg.setBackgroundResource(R.drawable.c1);
+				  }
+				 
+				 
+				 if(year==14){
+					    uppermain.setBackgroundResource(R.drawable.n16);	
+						upperfg.setBackgroundResource(R.drawable.c2);
+				  }
+				 if(year==15){
+					    uppermain.setBackgroundResource(R.drawable.n12);	
+						upperfg.setBackgroundResource(R.drawable.c4);
+				  }
+				 if(year==16){
+					    uppermain.setBackgroundResource(R.drawable.n13);	
+						upperfg.setBackgroundResource(R.drawable.c1);
+				  }
+				 if(year==17){
+					    uppermain.setBackgroundResource(R.drawable.n14);	
+						upperfg.setBackgroundResource(R.drawable.c2);
+				  }
+				 if(year==18){
+					    uppermain.setBackgroundResource(R.drawable.n15);	
+						upperfg.setBackgroundResource(R.drawable.c4);
+				  }
+				 
+				 if(year==19){
+					    uppermain.setBackgroundResource(R.drawable.n16);	
+						upperfg.setBackgroundResource(R.drawable.c1);
+				  }
+				 
+				 if(year==20){
+					    uppermain.setBackgroundResource(R.drawable.n11);	
+						upperfg.setBackgroundResource(R.drawable.c3);
+				  }
+				 if(year==21){
+					    uppermain.setBackgroundResource(R.drawable.n1);	
+						upperfg.setBackgroundResource(R.drawable.c9);
+				  }
+				 
+				 if(year==22){
+					    uppermain.setBackgroundResource(R.drawable.n2);	
+						upperfg.setBackgroundResource(R.drawable.c11);
+				  }
+				 if(year==23){
+					    uppermain.setBackgroundResource(R.drawable.n3);	
+						upperfg.setBackgroundResource(R.drawable.c12);
+				  }
+				 
+				 
+				 if(year==24){
+					    uppermain.setBackgroundResource(R.drawable.n4);	
+						upperfg.setBackgroundResource(R.drawable.c13);
+				  }
+				 if(year==25){
+					    uppermain.setBackgroundResource(R.drawable.n5);	
+						upperfg.setBackgroundResource(R.drawable.c3);
+				  }
+				 if(year==26){
+					    uppermain.setBackgroundResource(R.drawable.n6);	
+						upperfg.setBackgroundResource(R.drawable.c9);
+				  }
+				 if(year==27){
+					    uppermain.setBackgroundResource(R.drawable.n7);	
+						upperfg.setBackgroundResource(R.drawable.c11);
+				  }
+				 if(year==28){
+					    uppermain.setBackgroundResource(R.drawable.n8);	
+						upperfg.setBackgroundResource(R.drawable.c12);
+				  }
+				 
+				 if(year==29){
+					    uppermain.setBackgroundResource(R.drawable.n9);	
+						upperfg.setBackgroundResource(R.drawable.c13);
+				  }
+				 
+
+			         }
+			
+			else{
+				  // Resetting to 0 shows n14 with c1, the same pair onCreate starts with, so the
+				  // screen and year agree again after a full cycle.
+				  year=0;
+				  uppermain.setBackgroundResource(R.drawable.n14);	
+				  upperfg.setBackgroundResource(R.drawable.c1);
+				 }
+							
+				}
+		
+		 public void send(View v) {
+			 SharedPreferences ti1=getSharedPreferences("pos",Context.MODE_WORLD_WRITEABLE);
+			 SharedPreferences.Editor ed=ti1.edit();
+			 ed.putBoolean("is",false);
+			 // The position is stored as a decimal string, so year 5 becomes "5". The "is" flag is
+			 // set to false on every save.
+			 ed.putString("pos",""+year);
+			 ed.commit();
+		 }
+		 
+	private View.OnClickListener onButtonClick = new View.OnClickListener() {
+
+		@Override
+		public void onClick(View v) {
+			
+			switch (v.getId()) {
+			
+			// Only this view id writes the "cam" preference; any other id is ignored.
+			case R.id.imageview1:
+				
+				SharedPreferences ti1=getSharedPreferences("cam",Context.MODE_WORLD_WRITEABLE);
+				SharedPreferences.Editor ed=ti1.edit();
+				ed.putBoolean("is",false);
+				ed.putString("cam","1");
+				ed.commit();
+				
+				
+		
+	        break;
+           
+			
+			default:
+			break;
+						}
+			
+		}
+	};
+	
+	public void setwall(View v) {
+		 
+		AlertDialog.Builder ab = new AlertDialog.Builder(this);
+		ab.setTitle("Do you want set this Lotus Flower Clock as live wallpaper");
+		ab.setPositiveButton("Yes", new DialogInterface.OnClickListener() {	
+			@Override
+			public void onClick(DialogInterface dialog, int whichButton) { 
+	    		try{
+	    		SharedPreferences ti=Sun.this.getSharedPreferences("cube2settings",Context.MODE_WORLD_WRITEABLE);
+				SharedPreferences.Editor ed=ti.edit();
+				// The parentheses make year+1 an addition before the concatenation. Year 0 gives
+				// "back31" and year 28 gives "back329"; without them, year 0 would give "back301".
+				// These values use the "back3" prefix, not the "bg3" prefix WhiteClock matches
+				// when it loads set_background.
+				ed.putString("set_background","back3"+(year+1));
+				ed.commit(); 
+	    			}catch(Exception e){}
+	            		// A failed preference write is ignored, so the wallpaper screen still
+	            		// opens, possibly with the previous setting.
+	            		Intent localIntent = new Intent();
+   
+	    		try{
+	    			// From Jelly Bean on, the system can open SunWallpaper's preview directly.
+	    			// Earlier versions only offer the general chooser, so a toast tells the user
+	    			// which entry to pick.
+	    			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
+
+		            {
+		                // If no activity handles the request, nothing happens and no message is
+		                // shown.
+		                try
+		                {
+		                    localIntent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+		                    localIntent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
+		                            new ComponentName(Sun.class.getPackage().getName(), SunWallpaper.class.getCanonicalName()));
+		                    startActivityForResult(localIntent, 0);
+	
+		                    localIntent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER );
+		                }
+		                catch (android.content.ActivityNotFoundException anfe)
+		                {
+		                   
+		                }
+		            }
+
+		            else
+		            {
+	
+	                try
+		                {
+		                    Intent livewallpaperintent = new Intent();
+		                    livewallpaperintent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER );
+		                    startActivity(livewallpaperintent);
+		                    Toast.makeText(getApplicationContext(), "Set Lotus Flower Clock", Toast.LENGTH_SHORT).show();
+		                }
+		                catch (android.content.ActivityNotFoundException anfe)
+		                {
+		                   
+		                }
+	                }
+	                }catch(Exception e){}	
+				}
+		});
+		ab.setNegativeButton("No", new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int whichButton) {
+
+			}
+
+		});
+		ab.show();
+	}
+
+	
+	
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+
+			finish();
+
+		}
+		// False is returned for every key, so no key is reported as consumed here. Back
+		// additionally closes the screen.
+		return false;
+	}
+
+	
+	
+}
