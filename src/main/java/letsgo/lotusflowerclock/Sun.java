@@ -37,6 +37,7 @@ public class Sun extends Activity{
 	        
 	        uppermain=(LinearLayout)findViewById(R.id.yearbg);
 	        upperfg=(FrameLayout)findViewById(R.id.yearfg);
+	        findViewById(R.id.imageview1).setOnClickListener(onButtonClick);
 	        
 	        // This pair matches the year 0 state that right() returns to when it wraps.
 	        uppermain.setBackgroundResource(R.drawable.n14);	
@@ -45,7 +46,11 @@ public class Sun extends Activity{
 
 	
 	
+	 // Steps to the previous combination, wrapping to the last one: year is put two places back
+	 // (position 0 as -1) and right() takes it one forward.
 	 public void left(View v) {
+		 year=(year+28)%29-1;
+		 right(v);
 				}
 
 	   // Steps to the next background/clock combination, wrapping back to the first one.

@@ -40,6 +40,7 @@ public class WhiteClock extends Activity{
 	        
 	        uppermain=(LinearLayout)findViewById(R.id.yearbg);
 	        upperfg=(FrameLayout)findViewById(R.id.yearfg);
+	        findViewById(R.id.imageview1).setOnClickListener(onButtonClick);
 	       	        
 		    // This is set before the settings are read, so a face always shows even when the
 		    // stored clock key matches no branch.
@@ -104,7 +105,11 @@ public class WhiteClock extends Activity{
 
 	
 	
+	 // Steps to the previous clock face, wrapping to the last one: year is put two places back
+	 // (position 0 as -1) and right() takes it one forward.
 	 public void left(View v) {
+		 year=(year+2)%3-1;
+		 right(v);
 				}
 
 	   // Steps to the next clock face, wrapping back to the first one.
@@ -200,9 +205,8 @@ public class WhiteClock extends Activity{
 		    		SharedPreferences ti=WhiteClock.this.getSharedPreferences("cube2settings",Context.MODE_WORLD_WRITEABLE);
 					SharedPreferences.Editor ed=ti.edit();
 					// A background chosen from the Sun screen is replaced by the default one.
-	    			if(!bg.equals("back31")&&!bg.equals("back32")&&!bg.equals("back33")&&!bg.equals("back34")&&!bg.equals("back35")
-					&&!bg.equals("back36")&&!bg.equals("back37")&&!bg.equals("back38")&&!bg.equals("back39")&&!bg.equals("back310")
-					&&!bg.equals("back311")&&!bg.equals("back312")&&!bg.equals("back313")&&!bg.equals("back314")&&!bg.equals("back315")&&!bg.equals("back316"))
+	    			// Sun writes back31 to back329.
+	    			if(!bg.startsWith("back3"))
 					{
 					// bg is only assigned in onCreate, so this writes the loaded background back
 					// unchanged.
