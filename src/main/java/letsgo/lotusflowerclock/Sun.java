@@ -208,7 +208,7 @@ public class Sun extends Activity{
 				}
 		
 		 public void send(View v) {
-			 SharedPreferences ti1=getSharedPreferences("pos",Context.MODE_WORLD_WRITEABLE);
+			 SharedPreferences ti1=getSharedPreferences("pos",Context.MODE_PRIVATE);
 			 SharedPreferences.Editor ed=ti1.edit();
 			 ed.putBoolean("is",false);
 			 // The position is stored as a decimal string, so year 5 becomes "5". The "is" flag is
@@ -227,7 +227,7 @@ public class Sun extends Activity{
 			// Only this view id writes the "cam" preference; any other id is ignored.
 			case R.id.imageview1:
 				
-				SharedPreferences ti1=getSharedPreferences("cam",Context.MODE_WORLD_WRITEABLE);
+				SharedPreferences ti1=getSharedPreferences("cam",Context.MODE_PRIVATE);
 				SharedPreferences.Editor ed=ti1.edit();
 				ed.putBoolean("is",false);
 				ed.putString("cam","1");
@@ -253,7 +253,7 @@ public class Sun extends Activity{
 			@Override
 			public void onClick(DialogInterface dialog, int whichButton) { 
 	    		try{
-	    		SharedPreferences ti=Sun.this.getSharedPreferences("cube2settings",Context.MODE_WORLD_WRITEABLE);
+	    		SharedPreferences ti=Sun.this.getSharedPreferences("cube2settings",Context.MODE_PRIVATE);
 				SharedPreferences.Editor ed=ti.edit();
 				// The parentheses make year+1 an addition before the concatenation. Year 0 gives
 				// "back31" and year 28 gives "back329"; without them, year 0 would give "back301".

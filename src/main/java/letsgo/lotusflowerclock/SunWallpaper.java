@@ -104,7 +104,7 @@ public class SunWallpaper extends WallpaperService {
 
 		/** Reads the choice that a clock screen stored; nothing stored gives n1 with c5. */
 		void loadChoice() {
-			SharedPreferences prefs = getSharedPreferences("cube2settings", Context.MODE_WORLD_READABLE);
+			SharedPreferences prefs = getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
 			String background = prefs.getString("set_background", "bg31");
 			String clock = prefs.getString("set_clock", "clockw31");
 			int[] pair = {WHITE_BACKGROUNDS[0], WHITE_FACES[0]};

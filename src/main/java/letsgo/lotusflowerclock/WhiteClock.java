@@ -48,7 +48,7 @@ public class WhiteClock extends Activity{
 		    
 		    
 		    
-		    SharedPreferences ti=WhiteClock.this.getSharedPreferences("cube2settings",Context.MODE_WORLD_READABLE);
+		    SharedPreferences ti=WhiteClock.this.getSharedPreferences("cube2settings",Context.MODE_PRIVATE);
 		    ti.edit();
 			
 			bg=(ti.getString("set_background","bg31"));
@@ -155,7 +155,7 @@ public class WhiteClock extends Activity{
 				}
 		
 		 public void send(View v) {
-			 SharedPreferences ti1=getSharedPreferences("pos",Context.MODE_WORLD_WRITEABLE);
+			 SharedPreferences ti1=getSharedPreferences("pos",Context.MODE_PRIVATE);
 			 SharedPreferences.Editor ed=ti1.edit();
 			 ed.putBoolean("is",false);
 			 // The position is stored as a decimal string, "0" to "2". The "is" flag is set to
@@ -173,7 +173,7 @@ public class WhiteClock extends Activity{
 			
 			case R.id.imageview1:
 				
-				SharedPreferences ti1=getSharedPreferences("cam",Context.MODE_WORLD_WRITEABLE);
+				SharedPreferences ti1=getSharedPreferences("cam",Context.MODE_PRIVATE);
 				SharedPreferences.Editor ed=ti1.edit();
 				ed.putBoolean("is",false);
 				ed.putString("cam","1");
@@ -202,7 +202,7 @@ public class WhiteClock extends Activity{
 	    		try{
 	    			
 
-		    		SharedPreferences ti=WhiteClock.this.getSharedPreferences("cube2settings",Context.MODE_WORLD_WRITEABLE);
+		    		SharedPreferences ti=WhiteClock.this.getSharedPreferences("cube2settings",Context.MODE_PRIVATE);
 					SharedPreferences.Editor ed=ti.edit();
 					// A background chosen from the Sun screen is replaced by the default one.
 	    			// Sun writes back31 to back329.
