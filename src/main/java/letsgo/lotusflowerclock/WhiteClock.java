@@ -96,9 +96,9 @@ public class WhiteClock extends Activity{
 			if(clocks.equals("clockw31"))
 			    upperfg.setBackgroundResource(R.drawable.c5);
 				if(clocks.equals("clockw32"))
-				    upperfg.setBackgroundResource(R.drawable.c6);
+				    {upperfg.setBackgroundResource(R.drawable.c6); year=1;}
 				if(clocks.equals("clockw33"))
-				    upperfg.setBackgroundResource(R.drawable.c7);
+				    {upperfg.setBackgroundResource(R.drawable.c7); year=2;}
 		    
 		    
 	    }
@@ -115,8 +115,8 @@ public class WhiteClock extends Activity{
 	   // Steps to the next clock face, wrapping back to the first one.
 	   public void right(View v) {
 				 
-			// This keeps year within 0..2. Year always starts at 0 whatever clock was loaded, so
-			// the first press shows c6.
+			// This keeps year within 0..2. Year starts at the loaded clock's position, so the
+			// first press shows the face after it.
 			if(year<2){
 				 year=year+1;
 				 if(year==0){

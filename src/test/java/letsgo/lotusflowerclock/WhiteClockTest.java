@@ -88,6 +88,13 @@ public class WhiteClockTest {
 	}
 
 	@Test
+	public void setWallpaperKeepsTheStoredFaceWhenNotStepped() throws Exception {
+		WhiteClock white = open("bg35", "clockw33");
+		answerSetWallpaper(white, DialogInterface.BUTTON_POSITIVE);
+		assertEquals("clockw33", prefs(white, "cube2settings").getString("set_clock", null));
+	}
+
+	@Test
 	public void setWallpaperReplacesAnySunBackgroundWithBg31() throws Exception {
 		WhiteClock white = open("back320", "clockw31");
 		answerSetWallpaper(white, DialogInterface.BUTTON_POSITIVE);
