@@ -273,8 +273,8 @@ public class Sun extends Activity{
 	    			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 
 		            {
-		                // If no activity handles the request, nothing happens and no message is
-		                // shown.
+		                // If no activity handles the request, the general chooser opens instead,
+		                // with the same toast as on earlier versions.
 		                try
 		                {
 		                    localIntent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
@@ -286,7 +286,8 @@ public class Sun extends Activity{
 		                }
 		                catch (android.content.ActivityNotFoundException anfe)
 		                {
-		                   
+		                    startActivity(localIntent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER));
+		                    Toast.makeText(getApplicationContext(), "Set Lotus Flower Clock", Toast.LENGTH_SHORT).show();
 		                }
 		            }
 

@@ -239,7 +239,8 @@ public class WhiteClock extends Activity{
 		                }
 		                catch (android.content.ActivityNotFoundException anfe)
 		                {
-		                   
+		                    startActivity(localIntent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER));
+		                    Toast.makeText(getApplicationContext(), "Set Lotus Clock", Toast.LENGTH_SHORT).show();
 		                }
 		            }
 
