@@ -7,6 +7,8 @@ import android.graphics.Matrix;
 import android.opengl.GLSurfaceView;
 import android.util.Log;
 
+import java.io.InputStream;
+
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
@@ -435,7 +437,9 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	Bitmap LoadImgfromAsset(String ID) {
 		Bitmap bitmap = null;
 		try {
-			bitmap = BitmapFactory.decodeStream(mContext.getAssets().open(ID));
+			InputStream in = mContext.getAssets().open(ID);
+			bitmap = BitmapFactory.decodeStream(in);
+			in.close();
 		} catch (Exception e) {
 
 		}

@@ -707,7 +707,7 @@ int  arrowsetcount=0;
 
 int getRandm(int start, int interval)
 {
-	return M.mRand.nextInt() % (interval - start)	+start;
+	return M.mRand.nextInt(interval - start)	+start;
 }
 
 int bowcounter =0;
