@@ -22,7 +22,7 @@ public class Sun extends Activity{
 	int counter=0;
 	protected boolean _active = true;
 	protected int _splashTime = 1000; 
-	int year=0;
+	int position=0;
 	LinearLayout uppermain;
 	FrameLayout upperfg;
 	
@@ -35,161 +35,161 @@ public class Sun extends Activity{
 	        requestWindowFeature(Window.FEATURE_NO_TITLE);
 	        setContentView(R.layout.sun);
 	        
-	        uppermain=(LinearLayout)findViewById(R.id.yearbg);
-	        upperfg=(FrameLayout)findViewById(R.id.yearfg);
+	        uppermain=findViewById(R.id.yearbg);
+	        upperfg=findViewById(R.id.yearfg);
 	        findViewById(R.id.imageview1).setOnClickListener(onButtonClick);
 	        
-	        // This pair matches the year 0 state that right() returns to when it wraps.
+	        // This pair matches the position 0 state that right() returns to when it wraps.
 	        uppermain.setBackgroundResource(R.drawable.n14);	
 		    upperfg.setBackgroundResource(R.drawable.c1);
 	    }
 
 	
 	
-	 // Steps to the previous combination, wrapping to the last one: year is put two places back
+	 // Steps to the previous combination, wrapping to the last one: position is put two places back
 	 // (position 0 as -1) and right() takes it one forward.
 	 public void left(View v) {
-		 year=(year+28)%29-1;
+		 position=(position+28)%29-1;
 		 right(v);
 				}
 
 	   // Steps to the next background/clock combination, wrapping back to the first one.
 	   public void right(View v) {
 				 
-			// This keeps year within 0..28. Each press below 28 adds one, and a press at 28 goes
+			// This keeps position within 0..28. Each press below 28 adds one, and a press at 28 goes
 			// to the else branch.
-			if(year<28){
-				 year=year+1;
-				 if(year==0){
+			if(position<28){
+				 position=position+1;
+				 if(position==0){
 						uppermain.setBackgroundResource(R.drawable.n14);	
 						upperfg.setBackgroundResource(R.drawable.c1);
 				  }
-				 if(year==1){
+				 if(position==1){
 						uppermain.setBackgroundResource(R.drawable.n2);	
 						upperfg.setBackgroundResource(R.drawable.c9);
 				  }
-				 if(year==2){
+				 if(position==2){
 						uppermain.setBackgroundResource(R.drawable.n3);	
 						upperfg.setBackgroundResource(R.drawable.c11);
 				  }
-				 if(year==3){
+				 if(position==3){
 					    uppermain.setBackgroundResource(R.drawable.n4);	
 						upperfg.setBackgroundResource(R.drawable.c12);
 				  }
-				 if(year==4){
+				 if(position==4){
 					    uppermain.setBackgroundResource(R.drawable.n5);	
 						upperfg.setBackgroundResource(R.drawable.c13);
 				  }
-				 if(year==5){
+				 if(position==5){
 					    uppermain.setBackgroundResource(R.drawable.n6);	
 						upperfg.setBackgroundResource(R.drawable.c3);
 				  }
-				 if(year==6){
+				 if(position==6){
 					    uppermain.setBackgroundResource(R.drawable.n7);	
 						upperfg.setBackgroundResource(R.drawable.c9);
 				  }
-				 if(year==7){
+				 if(position==7){
 					    uppermain.setBackgroundResource(R.drawable.n8);	
 						upperfg.setBackgroundResource(R.drawable.c11);
 				  }
-				 if(year==8){
+				 if(position==8){
 					    uppermain.setBackgroundResource(R.drawable.n9);	
 						upperfg.setBackgroundResource(R.drawable.c12);
 				  }
-				 if(year==9){
+				 if(position==9){
 					    uppermain.setBackgroundResource(R.drawable.n10);	
 						upperfg.setBackgroundResource(R.drawable.c13);
 				  }
 				 
 				 
 				 
-				 if(year==10){
+				 if(position==10){
 					    uppermain.setBackgroundResource(R.drawable.n12);	
 						upperfg.setBackgroundResource(R.drawable.c1);
 				  }
-				 if(year==11){
+				 if(position==11){
 					    uppermain.setBackgroundResource(R.drawable.n13);	
 						upperfg.setBackgroundResource(R.drawable.c2);
 				  }
 				 
 				 
-				 if(year==12){
+				 if(position==12){
 					    uppermain.setBackgroundResource(R.drawable.n14);	
 						upperfg.setBackgroundResource(R.drawable.c4);
 				  }
-				 if(year==13){
+				 if(position==13){
 					    uppermain.setBackgroundResource(R.drawable.n15);	
 						upperfg.setBackgroundResource(R.drawable.c1);
 				  }
 				 
 				 
-				 if(year==14){
+				 if(position==14){
 					    uppermain.setBackgroundResource(R.drawable.n16);	
 						upperfg.setBackgroundResource(R.drawable.c2);
 				  }
-				 if(year==15){
+				 if(position==15){
 					    uppermain.setBackgroundResource(R.drawable.n12);	
 						upperfg.setBackgroundResource(R.drawable.c4);
 				  }
-				 if(year==16){
+				 if(position==16){
 					    uppermain.setBackgroundResource(R.drawable.n13);	
 						upperfg.setBackgroundResource(R.drawable.c1);
 				  }
-				 if(year==17){
+				 if(position==17){
 					    uppermain.setBackgroundResource(R.drawable.n14);	
 						upperfg.setBackgroundResource(R.drawable.c2);
 				  }
-				 if(year==18){
+				 if(position==18){
 					    uppermain.setBackgroundResource(R.drawable.n15);	
 						upperfg.setBackgroundResource(R.drawable.c4);
 				  }
 				 
-				 if(year==19){
+				 if(position==19){
 					    uppermain.setBackgroundResource(R.drawable.n16);	
 						upperfg.setBackgroundResource(R.drawable.c1);
 				  }
 				 
-				 if(year==20){
+				 if(position==20){
 					    uppermain.setBackgroundResource(R.drawable.n11);	
 						upperfg.setBackgroundResource(R.drawable.c3);
 				  }
-				 if(year==21){
+				 if(position==21){
 					    uppermain.setBackgroundResource(R.drawable.n1);	
 						upperfg.setBackgroundResource(R.drawable.c9);
 				  }
 				 
-				 if(year==22){
+				 if(position==22){
 					    uppermain.setBackgroundResource(R.drawable.n2);	
 						upperfg.setBackgroundResource(R.drawable.c11);
 				  }
-				 if(year==23){
+				 if(position==23){
 					    uppermain.setBackgroundResource(R.drawable.n3);	
 						upperfg.setBackgroundResource(R.drawable.c12);
 				  }
 				 
 				 
-				 if(year==24){
+				 if(position==24){
 					    uppermain.setBackgroundResource(R.drawable.n4);	
 						upperfg.setBackgroundResource(R.drawable.c13);
 				  }
-				 if(year==25){
+				 if(position==25){
 					    uppermain.setBackgroundResource(R.drawable.n5);	
 						upperfg.setBackgroundResource(R.drawable.c3);
 				  }
-				 if(year==26){
+				 if(position==26){
 					    uppermain.setBackgroundResource(R.drawable.n6);	
 						upperfg.setBackgroundResource(R.drawable.c9);
 				  }
-				 if(year==27){
+				 if(position==27){
 					    uppermain.setBackgroundResource(R.drawable.n7);	
 						upperfg.setBackgroundResource(R.drawable.c11);
 				  }
-				 if(year==28){
+				 if(position==28){
 					    uppermain.setBackgroundResource(R.drawable.n8);	
 						upperfg.setBackgroundResource(R.drawable.c12);
 				  }
 				 
-				 if(year==29){
+				 if(position==29){
 					    uppermain.setBackgroundResource(R.drawable.n9);	
 						upperfg.setBackgroundResource(R.drawable.c13);
 				  }
@@ -199,8 +199,8 @@ public class Sun extends Activity{
 			
 			else{
 				  // Resetting to 0 shows n14 with c1, the same pair onCreate starts with, so the
-				  // screen and year agree again after a full cycle.
-				  year=0;
+				  // screen and position agree again after a full cycle.
+				  position=0;
 				  uppermain.setBackgroundResource(R.drawable.n14);	
 				  upperfg.setBackgroundResource(R.drawable.c1);
 				 }
@@ -208,12 +208,11 @@ public class Sun extends Activity{
 				}
 		
 		 public void send(View v) {
-			 SharedPreferences ti1=getSharedPreferences("pos",Context.MODE_PRIVATE);
-			 SharedPreferences.Editor ed=ti1.edit();
+			 SharedPreferences.Editor ed=getSharedPreferences("pos",Context.MODE_PRIVATE).edit();
 			 ed.putBoolean("is",false);
-			 // The position is stored as a decimal string, so year 5 becomes "5". The "is" flag is
+			 // The position is stored as a decimal string, so position 5 becomes "5". The "is" flag is
 			 // set to false on every save.
-			 ed.putString("pos",""+year);
+			 ed.putString("pos",""+position);
 			 ed.commit();
 		 }
 		 
@@ -227,8 +226,7 @@ public class Sun extends Activity{
 			// Only this view id writes the "cam" preference; any other id is ignored.
 			case R.id.imageview1:
 				
-				SharedPreferences ti1=getSharedPreferences("cam",Context.MODE_PRIVATE);
-				SharedPreferences.Editor ed=ti1.edit();
+				SharedPreferences.Editor ed=getSharedPreferences("cam",Context.MODE_PRIVATE).edit();
 				ed.putBoolean("is",false);
 				ed.putString("cam","1");
 				ed.commit();
@@ -253,13 +251,12 @@ public class Sun extends Activity{
 			@Override
 			public void onClick(DialogInterface dialog, int whichButton) { 
 	    		try{
-	    		SharedPreferences ti=Sun.this.getSharedPreferences("cube2settings",Context.MODE_PRIVATE);
-				SharedPreferences.Editor ed=ti.edit();
-				// The parentheses make year+1 an addition before the concatenation. Year 0 gives
-				// "back31" and year 28 gives "back329"; without them, year 0 would give "back301".
+	    		SharedPreferences.Editor ed=Sun.this.getSharedPreferences("cube2settings",Context.MODE_PRIVATE).edit();
+				// The parentheses make position+1 an addition before the concatenation. Position 0 gives
+				// "back31" and position 28 gives "back329"; without them, position 0 would give "back301".
 				// These values use the "back3" prefix, not the "bg3" prefix WhiteClock matches
 				// when it loads set_background.
-				ed.putString("set_background","back3"+(year+1));
+				ed.putString("set_background","back3"+(position+1));
 				ed.commit(); 
 	    			}catch(Exception e){}
 	            		// A failed preference write is ignored, so the wallpaper screen still
@@ -296,9 +293,7 @@ public class Sun extends Activity{
 	
 	                try
 		                {
-		                    Intent livewallpaperintent = new Intent();
-		                    livewallpaperintent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER );
-		                    startActivity(livewallpaperintent);
+		                    startActivity(new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER));
 		                    Toast.makeText(getApplicationContext(), "Set Lotus Flower Clock", Toast.LENGTH_SHORT).show();
 		                }
 		                catch (android.content.ActivityNotFoundException anfe)

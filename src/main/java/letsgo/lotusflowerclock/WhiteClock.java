@@ -21,7 +21,7 @@ public class WhiteClock extends Activity{
 	int counter=0;
 	protected boolean _active = true;
 	protected int _splashTime = 1000; 
-	int year=0;
+	int position=0;
 	LinearLayout uppermain;
 	FrameLayout upperfg;
 	
@@ -38,8 +38,8 @@ public class WhiteClock extends Activity{
 	        // views.
 	        setContentView(R.layout.sun);
 	        
-	        uppermain=(LinearLayout)findViewById(R.id.yearbg);
-	        upperfg=(FrameLayout)findViewById(R.id.yearfg);
+	        uppermain=findViewById(R.id.yearbg);
+	        upperfg=findViewById(R.id.yearfg);
 	        findViewById(R.id.imageview1).setOnClickListener(onButtonClick);
 	       	        
 		    // This is set before the settings are read, so a face always shows even when the
@@ -48,13 +48,12 @@ public class WhiteClock extends Activity{
 		    
 		    
 		    
-		    SharedPreferences ti=WhiteClock.this.getSharedPreferences("cube2settings",Context.MODE_PRIVATE);
-		    ti.edit();
+		    SharedPreferences settings=WhiteClock.this.getSharedPreferences("cube2settings",Context.MODE_PRIVATE);
 			
-			bg=(ti.getString("set_background","bg31"));
+			bg=settings.getString("set_background","bg31");
 			// The fallback "clock31" matches none of the clockw3 keys below, so with no stored
 			// clock the c5 face set earlier stays.
-			clocks=(ti.getString("set_clock","clock31"));
+			clocks=settings.getString("set_clock","clock31");
 		    
 		    
 		    // A value that no branch matches, such as a "back3" key written by the Sun screen,
@@ -96,71 +95,70 @@ public class WhiteClock extends Activity{
 			if(clocks.equals("clockw31"))
 			    upperfg.setBackgroundResource(R.drawable.c5);
 				if(clocks.equals("clockw32"))
-				    {upperfg.setBackgroundResource(R.drawable.c6); year=1;}
+				    {upperfg.setBackgroundResource(R.drawable.c6); position=1;}
 				if(clocks.equals("clockw33"))
-				    {upperfg.setBackgroundResource(R.drawable.c7); year=2;}
+				    {upperfg.setBackgroundResource(R.drawable.c7); position=2;}
 		    
 		    
 	    }
 
 	
 	
-	 // Steps to the previous clock face, wrapping to the last one: year is put two places back
+	 // Steps to the previous clock face, wrapping to the last one: position is put two places back
 	 // (position 0 as -1) and right() takes it one forward.
 	 public void left(View v) {
-		 year=(year+2)%3-1;
+		 position=(position+2)%3-1;
 		 right(v);
 				}
 
 	   // Steps to the next clock face, wrapping back to the first one.
 	   public void right(View v) {
 				 
-			// This keeps year within 0..2. Year starts at the loaded clock's position, so the
+			// This keeps position within 0..2. It starts at the loaded clock's position, so the
 			// first press shows the face after it.
-			if(year<2){
-				 year=year+1;
-				 if(year==0){
+			if(position<2){
+				 position=position+1;
+				 if(position==0){
 						upperfg.setBackgroundResource(R.drawable.c5);
 				  }
-				 if(year==1){
+				 if(position==1){
 						upperfg.setBackgroundResource(R.drawable.c6);
 				  }
-				 if(year==2){
+				 if(position==2){
 						upperfg.setBackgroundResource(R.drawable.c7);
 				  }
-				 if(year==3){
+				 if(position==3){
 						upperfg.setBackgroundResource(R.drawable.c4);
 				  }
-				 if(year==4){
+				 if(position==4){
 						upperfg.setBackgroundResource(R.drawable.c9);
 				  }
-				 if(year==5){
+				 if(position==5){
 						upperfg.setBackgroundResource(R.drawable.c11);
 				  }
-				 if(year==6){
+				 if(position==6){
 						upperfg.setBackgroundResource(R.drawable.c12);
 				  }
-				 if(year==7){
+				 if(position==7){
 						upperfg.setBackgroundResource(R.drawable.c13);
 				  }
 
 			         }
 			
 			else{
-				  // Wrapping to 0 restores c5, the face for year 0.
-				  year=0;
+				  // Wrapping to 0 restores c5, the face for position 0.
+				  position=0;
 					  upperfg.setBackgroundResource(R.drawable.c5);
 				 }
 							
 				}
 		
 		 public void send(View v) {
-			 SharedPreferences ti1=getSharedPreferences("pos",Context.MODE_PRIVATE);
-			 SharedPreferences.Editor ed=ti1.edit();
+			 SharedPreferences.Editor ed=getSharedPreferences("pos",Context.MODE_PRIVATE).edit();
 			 ed.putBoolean("is",false);
 			 // The position is stored as a decimal string, "0" to "2". The "is" flag is set to
 			 // false on each save.
-			 ed.putString("pos",""+year);
+			 ed.putString("pos",""+position);
 			 ed.commit();
 		 }
 		 
@@ -173,8 +171,7 @@ public class WhiteClock extends Activity{
 			
 			case R.id.imageview1:
 				
-				SharedPreferences ti1=getSharedPreferences("cam",Context.MODE_PRIVATE);
-				SharedPreferences.Editor ed=ti1.edit();
+				SharedPreferences.Editor ed=getSharedPreferences("cam",Context.MODE_PRIVATE).edit();
 				ed.putBoolean("is",false);
 				ed.putString("cam","1");
 				ed.commit();
@@ -202,8 +199,7 @@ public class WhiteClock extends Activity{
 	    		try{
 	    			
 
-		    		SharedPreferences ti=WhiteClock.this.getSharedPreferences("cube2settings",Context.MODE_PRIVATE);
-					SharedPreferences.Editor ed=ti.edit();
+		    		SharedPreferences.Editor ed=WhiteClock.this.getSharedPreferences("cube2settings",Context.MODE_PRIVATE).edit();
 					// A background chosen from the Sun screen is replaced by the default one.
 	    			// Sun writes back31 to back329.
 	    			if(!bg.startsWith("back3"))
@@ -215,9 +211,9 @@ public class WhiteClock extends Activity{
 					else
 					ed.putString("set_background","bg31");
 	    			
-	    			// The clock key is "clockw3" plus year+1. Year 0 gives "clockw31" and year 2
+	    			// The clock key is "clockw3" plus position+1. Position 0 gives "clockw31" and position 2
 	    			// gives "clockw33", the same keys onCreate maps to c5, c6 and c7.
-	    			ed.putString("set_clock","clockw3"+(year+1));
+	    			ed.putString("set_clock","clockw3"+(position+1));
 	    			ed.commit(); 
 	    			}catch(Exception e){}
 	            		// A failed preference write is ignored, and the wallpaper screen still
@@ -249,9 +245,7 @@ public class WhiteClock extends Activity{
 	
 	                try
 		                {
-		                    Intent livewallpaperintent = new Intent();
-		                    livewallpaperintent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER );
-		                    startActivity(livewallpaperintent);
+		                    startActivity(new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER));
 		                    Toast.makeText(getApplicationContext(), "Set Lotus Clock", Toast.LENGTH_SHORT).show();
 		                }
 		                catch (android.content.ActivityNotFoundException anfe)
