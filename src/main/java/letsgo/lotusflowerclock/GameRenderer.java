@@ -52,16 +52,16 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	SimplePlane[] mImg_gameBG;
 	int mTotalArrow;
 	int mTotalBirds = 1;
-	int Timer = 40;
+	int mLives = 40;
 	float speed = 0.1f;
 	float CreditX = 0, CreditY = 0;
 	long mScore;
 	long mHscore;
-	int mLevle;
+	int mLevel;
 	int mymission;
 	int mMenusel = 0;
 
-	SimplePlane mImg_rey,mmg_exit;
+	SimplePlane mImg_replayBtn,mImg_exitBtn;
 
 	SimplePlane mImg_level, mImg_mission,mImg_lock;
 	SimplePlane mImg_gamewin, mImg_gameover, mImg_next, mImg_replay;
@@ -74,7 +74,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	int mRavanCounter = 0;
 	long startTime = System.currentTimeMillis();
 	int mLevelOpen =1;
-	Boolean checkl=false;
+	Boolean levelDone=false;
 	public GameRenderer(Context context) {
 
 		mContext = context;
@@ -131,8 +131,8 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 			mImg_NextLevel = add("next.png");
           
 			mImg_Lock = add("menu/lock.png");
-			mImg_rey = add("replay_btn.png");
-			mmg_exit = add("exit_btn01.png");
+			mImg_replayBtn = add("replay_btn.png");
+			mImg_exitBtn = add("exit_btn01.png");
 	
 			mImg_gameBG = new SimplePlane[6];
 			for (int i = 0; i < mImg_gameBG.length; i++) {
@@ -190,7 +190,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 			mImg_slash = add("slash.png");
 			mImg_cong1=add("cong.png");
 			// Runs after the sprites are loaded, and before the font strip is cut.
-			InItClass();
+			InitClass();
 			
 			font();
 			
@@ -201,7 +201,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		}
 	}
 
-	void InItClass() {
+	void InitClass() {
 		mBow = new Bow();
 		mBow.set(-0.55f, -.48f, 0);
 
@@ -219,84 +219,84 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		mScore = 0;
 		mRavan_kill.setHead(0.7f, 0.8f, 0.03f, M.mRand.nextBoolean());
 		root.downmove=true;
-		// mLevle is still 0 on the first call from the constructor, so no case matches. Timer
+		// mLevel is still 0 on the first call from the constructor, so no case matches. mLives
 		// keeps 40 and TotalMission keeps 0.
 		setLevel();
 	
 	}
 
 	/**
-	 * Only levels 1 to 10 set anything. Any other value leaves Timer, TotalMission and mymission
+	 * Only levels 1 to 10 set anything. Any other value leaves mLives, TotalMission and mymission
 	 * unchanged. Levels 6 to 10 use the same values.
 	 */
 	public void setLevel() {
-		switch (mLevle) {
+		switch (mLevel) {
 		 
 		case 1:
-			Timer = 3;
+			mLives = 3;
 			 TotalMission=4;
 			 mymission=0;
 			break;
 
 		case 2:
 
-			Timer = 3;
+			mLives = 3;
 			 TotalMission=7;
 			 mymission=0;
 			break;
 
 		case 3:
 			
-			Timer = 3;
+			mLives = 3;
 			 TotalMission=12;
 			 mymission=0;
 			break;
 
 		case 4:
 
-			Timer = 4;
+			mLives = 4;
 			 TotalMission=15;
 			 mymission=0;
 			break;
 
 		case 5:
 
-			Timer = 4;
+			mLives = 4;
 			 TotalMission=18;
 			 mymission=0;
 			break;
 
 		case 6:
 			
-			Timer = 6;
+			mLives = 6;
 			 TotalMission=21;
 			 mymission=0;
 			break;
 
 		case 7:
 
-			Timer = 6;
+			mLives = 6;
 			 TotalMission=21;
 			 mymission=0;
 			break;
 
 		case 8:
 
-			Timer = 6;
+			mLives = 6;
 			 TotalMission=21;
 			 mymission=0;
 			break;
 
 		case 9:
 
-			Timer = 6;
+			mLives = 6;
 			 TotalMission=21;
 			 mymission=0;
 			break;
 
 		case 10:
 
-			Timer = 6;
+			mLives = 6;
 			 TotalMission=21;
 			 mymission=0;
 			break;

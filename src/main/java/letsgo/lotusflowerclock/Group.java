@@ -9,7 +9,7 @@ import javax.microedition.khronos.opengles.GL10;
 public class Group extends Mesh
 {
 	int gamebgcount,countnew;
-	int tragno;	
+	int headFrame;	
 	GameRenderer mGR = null;
 	int		 counter 	 = 0;
 	
@@ -114,7 +114,7 @@ public class Group extends Mesh
 		{
 			case 8:
 			{
-				HandleLevle(event);
+				HandleLevel(event);
 				
 			}
 				break;
@@ -212,10 +212,10 @@ for(int i=0 ;i<5;i++)
 			
 				case 3:
 				{
-						if(M.setValue)
-							M.setValue = false;
+						if(M.soundOn)
+							M.soundOn = false;
 						else
-							M.setValue = true;
+							M.soundOn = true;
 				}
 				break;
 				
@@ -243,7 +243,7 @@ for(int i=0 ;i<5;i++)
 		
 	}
 	
-	void HandleLevle(MotionEvent event)
+	void HandleLevel(MotionEvent event)
 	{
 		
 		switch(event.getAction())
@@ -277,12 +277,12 @@ for(int i=0 ;i<5;i++)
 				{
 					if(CirCir(-0.5f+(0.25f*i), 0.3f-(0.4f *j),(mGR.mImg_Play[0].width()/2),screen2worldX(event.getX()), screen2worldY(event.getY()),0.05f))
 					{
-						mGR.mLevle = (i*2)+(j+1) ;
-						if(mGR.mLevle <= mGR.mLevelOpen)
+						mGR.mLevel = (i*2)+(j+1) ;
+						if(mGR.mLevel <= mGR.mLevelOpen)
 						{
-							mGR.InItClass();
+							mGR.InitClass();
 							M.GameScreen = 2;
-							if(M.setValue == true)
+							if(M.soundOn == true)
 							{
 								M.playL1(mGR.mContext,R.raw.gameplay);
 							}
@@ -310,11 +310,11 @@ for(int i=0 ;i<5;i++)
 		{	
 		case MotionEvent.ACTION_MOVE:
 		case MotionEvent.ACTION_DOWN:
-			if(CirCir(-(0.25f), -0.1f,(mGR.mImg_rey.width()/2),screen2worldX(event.getX()), screen2worldY(event.getY()),0.05f))
+			if(CirCir(-(0.25f), -0.1f,(mGR.mImg_replayBtn.width()/2),screen2worldX(event.getX()), screen2worldY(event.getY()),0.05f))
 			{
 				mGR.mSel = 1;
 			}
-			if(CirCir(0.25f, -0.1f,(mGR.mmg_exit.width()/2),screen2worldX(event.getX()), screen2worldY(event.getY()),0.05f))
+			if(CirCir(0.25f, -0.1f,(mGR.mImg_exitBtn.width()/2),screen2worldX(event.getX()), screen2worldY(event.getY()),0.05f))
 			{
 				mGR.mSel = 3;
 			}
@@ -330,14 +330,14 @@ for(int i=0 ;i<5;i++)
 					// On the win screen the same button plays the next level.
 					if(M.GameScreen == 9 )
 					{
-						mGR.mLevle++;
+						mGR.mLevel++;
 					}
-					mGR.InItClass();
+					mGR.InitClass();
 					M.GameScreen = 2;
 					M.playStopL3();
 					M.playStopL2();
 					
-					if(M.setValue == true)
+					if(M.soundOn == true)
 					{
 						M.playL1(mGR.mContext,R.raw.gameplay);
 					}
@@ -380,14 +380,14 @@ void DrawOver(GL10 gl)
 		if(M.GameScreen == 4)
 		{
 	DrawTextureS(gl,mGR.mImg_gameover,		-0f,0.3f,0.8f);
-	DrawTextureS(gl,mGR.mImg_rey,		-0.25f,-0.1f,1.2f);
+	DrawTextureS(gl,mGR.mImg_replayBtn,		-0.25f,-0.1f,1.2f);
 		}
 		if(M.GameScreen == 9)
 		{
 			DrawTextureS(gl,mGR.mImg_gamewin,		-0f,0.3f,1.2f);
 			DrawTextureS(gl,mGR.mImg_next,		-0.25f,-0.1f,1.2f);
 		}
-	DrawTextureS(gl,mGR.mmg_exit,		0.25f,-0.1f,1.1f);
+	DrawTextureS(gl,mGR.mImg_exitBtn,		0.25f,-0.1f,1.1f);
 	
 	}
 
@@ -406,7 +406,7 @@ void DrawMenu(GL10 gl)
 	DrawTexture(gl,mGR.mImg_BG,		0f,0f);
 	DrawTextureS(gl,mGR.mImg_Play[0],0.4f,0.1f,1f);
 	DrawTextureS(gl,mGR.mImg_HighScore[0],0.4f,-0.19f,1f);
-	if(M.setValue == true)
+	if(M.soundOn == true)
 	DrawTextureS(gl,mGR.mImg_sound_on[0],0.4f,-0.39f,1f);
 	else
 	DrawTextureS(gl,mGR.mImg_sound_off[0],0.4f,-0.39f,1f);
@@ -431,7 +431,7 @@ void DrawMenu(GL10 gl)
 									
 		case 3:
 				
-			if(M.setValue == true)
+			if(M.soundOn == true)
 				DrawTextureS(gl,mGR.mImg_sound_on[1],0.4f,-0.39f,1f);
 			else
 				DrawTextureS(gl,mGR.mImg_sound_off[1],0.4f,-0.39f,1f);
@@ -491,8 +491,8 @@ boolean HandleGame(MotionEvent event)
 	 		{
 			// The arrow moves 0.1 units per frame. At 30 degrees that is vx ≈ 0.087 and vy = 0.05.
 			float speed = 0.1f;
-			 mGR.mArrow.vx = (float) Math.cos(Math.toRadians((double) mGR.mArrow.angle)) * speed;
-			 mGR.mArrow.vy = (float) Math.sin(Math.toRadians((double) mGR.mArrow.angle)) * speed;
+			 mGR.mArrow.vx = (float) Math.cos(Math.toRadians(mGR.mArrow.angle)) * speed;
+			 mGR.mArrow.vy = (float) Math.sin(Math.toRadians(mGR.mArrow.angle)) * speed;
 			 
 			 mGR.mArrow.isReady = true;
 			 ramaShow= false;
@@ -548,7 +548,7 @@ if(imageWidth > (int)M.ScreenWidth)
         translationX = imageWidth - (int)M.ScreenWidth;
 }
 
-if(imageHeight > (int)M.ScreenHieght)
+if(imageHeight > (int)M.ScreenHeight)
 {
 	System.out.println("Down^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^");
 	
@@ -556,8 +556,8 @@ if(imageHeight > (int)M.ScreenHieght)
 
     if(translationY < 0)
         translationY = 0;
-    else if(translationY + (int)M.ScreenHieght > imageHeight)
-        translationY = imageHeight - (int)M.ScreenHieght;
+    else if(translationY + (int)M.ScreenHeight > imageHeight)
+        translationY = imageHeight - (int)M.ScreenHeight;
 }
 }
 
@@ -569,10 +569,10 @@ void GameLogic()
 	  gamebgcount ++;
 	 
 	if(counter % 5 == 0){
-			if(tragno == 0)
-				tragno = 1;
+			if(headFrame == 0)
+				headFrame = 1;
 			else
-				tragno = 0;
+				headFrame = 0;
 		}
 	
 	if(!mGR.mRavan_kill.isDead)
@@ -616,7 +616,7 @@ void GameLogic()
 	
 	if((mGR.mArrow.y > 1.2f || mGR.mArrow.y <-1.2f || mGR.mArrow.x > 1.2f || mGR.mArrow.y <-1.2f) && (mGR.mArrow.isDead == false))
 	{		
-		// Leaving the area always costs one Timer tick, but it costs an arrow and clears the bonus
+		// Leaving the area always costs a life, but it costs an arrow and clears the bonus
 		// only when isThrough is set.
 		M.sound4(mGR.mContext,R.raw.laugh);     
 				if(isThrough){
@@ -625,7 +625,7 @@ void GameLogic()
 				
 				}
 		
-		mGR.Timer--;
+		mGR.mLives--;
 		M.sound2(mGR.mContext,R.raw.whoosh);
 
 		isThrough=true;
@@ -634,11 +634,11 @@ void GameLogic()
 	 			
 	}
 	// Finishing level 10 goes to the final screen; any other level goes to the win screen. Setting
-	// checkl makes UpdateDB unlock the next level.
+	// levelDone makes UpdateDB unlock the next level.
 	if(mGR.mymission==mGR.TotalMission)
 	{
-		mGR.checkl=true;
-		if(mGR.mLevle==10)
+		mGR.levelDone=true;
+		if(mGR.mLevel==10)
 		{
 			M.GameScreen = 10;
 			M.playStopL1();
@@ -653,8 +653,8 @@ void GameLogic()
 	
 	else 
 	{
-	// Game over triggers only when Timer equals 0 exactly.
-	if(mGR.Timer == 0)
+	// Game over triggers only when mLives equals 0 exactly.
+	if(mGR.mLives == 0)
 	  {		
 		M.playStopL1();
 		M.GameScreen = 4;
@@ -691,11 +691,11 @@ void UpdateDB()
 	{
 		mGR.mHscore  = mGR.mScore; 	
 	}
-	if(mGR.checkl)
+	if(mGR.levelDone)
 	{
-	localLevel = mGR.mLevle;
+	localLevel = mGR.mLevel;
 	localLevel++;
-	mGR.checkl = false;
+	mGR.levelDone = false;
 	}	
 	if(localLevel > mGR.mLevelOpen)
 	{
@@ -726,7 +726,7 @@ DrawTexture(gl,mGR.mImg_BG, 0f,0f);
 	DrawTextureS(gl,mGR.mImg_rope, mGR.mRavan_kill.x, mGR.mRavan_kill.y+0.9f,1f);
 	
 	
-	DrawTextureS(gl,mGR.mImg_Head[tragno], mGR.mRavan_kill.x,mGR.mRavan_kill.y,1f);
+	DrawTextureS(gl,mGR.mImg_Head[headFrame], mGR.mRavan_kill.x,mGR.mRavan_kill.y,1f);
 	
 
 	if(mGR.mRavan_kill.isDead)
@@ -780,13 +780,13 @@ DrawTexture(gl,mGR.mImg_BG, 0f,0f);
 		mGR.mImg_RamaBody[0].drawRotet(gl,360-mGR.mArrow.angle,mGR.mBow.x,mGR.mArrow.y);
 	
 	
-	for(int i=0 ; i< mGR.Timer ;i++)
+	for(int i=0 ; i< mGR.mLives ;i++)
 	{
 	
 	}
 	
 	DrawTextureS(gl,mGR.mImg_level, -0.8f,0.8f,1f);
-	drawNumber(gl,""+mGR.mLevle,-0.65f,0.8f); 
+	drawNumber(gl,""+mGR.mLevel,-0.65f,0.8f); 
 	
 	DrawTextureS(gl,mGR.mImg_score, 0.35f,0.8f,1f);
 	drawNumber(gl,""+mGR.mScore,	0.45f,0.8f);
@@ -798,7 +798,7 @@ DrawTexture(gl,mGR.mImg_BG, 0f,0f);
 	drawNumber(gl,""+mGR.TotalMission,-0.1f,0.8f);
 
 	DrawTextureS(gl,mGR.life, 0.4f,-0.8f,1f);
-	drawNumber(gl,""+mGR.Timer, 0.5f,-0.8f);
+	drawNumber(gl,""+mGR.mLives, 0.5f,-0.8f);
 	
 	
 }
@@ -848,7 +848,7 @@ float screen2worldX(float x)
  */
 float screen2worldY(float y)
 {
-	return (( y  / M.ScreenHieght  - 0.5f) * -2) ;
+	return (( y  / M.ScreenHeight  - 0.5f) * -2) ;
 }
 
 boolean Rect2RectIntersection(float ax,float ay,float adx,float ady,    float bx,float by,float bdx,float bdy)

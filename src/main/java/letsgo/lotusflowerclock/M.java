@@ -14,8 +14,8 @@ public class M {
 	public static int GameScreen;
 	public static Random mRand = new Random();
 	/** Sound on; the menu starts with it on. */
-	public static boolean setValue = true;
-	public static float ScreenWidth, ScreenHieght;
+	public static boolean soundOn = true;
+	public static float ScreenWidth, ScreenHeight;
 
 	static final MediaPlayer[] mPlayers = new MediaPlayer[3];
 
@@ -49,7 +49,7 @@ public class M {
 
 	/** Effects are played only while the sound is on, whoever asks for them. */
 	private static void effect(int player, Context context, int rawId) {
-		if (setValue) {
+		if (soundOn) {
 			play(player, context, rawId, false);
 		}
 	}

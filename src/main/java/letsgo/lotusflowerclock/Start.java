@@ -29,7 +29,7 @@ public class Start extends Activity {
 			public boolean onTouch(View v, MotionEvent event) {
 				// Group maps touches to GL units with the view's size.
 				M.ScreenWidth = v.getWidth();
-				M.ScreenHieght = v.getHeight();
+				M.ScreenHeight = v.getHeight();
 				return mRenderer.root.TouchEvent(event);
 			}
 		});

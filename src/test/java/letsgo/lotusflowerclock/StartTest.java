@@ -37,7 +37,7 @@ public class StartTest {
 	@Before
 	public void startTheGame() {
 		M.GameScreen = 0;
-		M.setValue = true;
+		M.soundOn = true;
 		M.playStopL1();
 		M.playStopL2();
 		M.playStopL3();
@@ -137,9 +137,9 @@ public class StartTest {
 		frames(1);
 		back();
 		tap(SOUND);
-		assertFalse(M.setValue);
+		assertFalse(M.soundOn);
 		tap(SOUND);
-		assertTrue(M.setValue);
+		assertTrue(M.soundOn);
 		assertFalse(start.isFinishing());
 		tap(EXIT);
 		assertTrue(start.isFinishing());
@@ -152,7 +152,7 @@ public class StartTest {
 		assertEquals(8, M.GameScreen);
 		tapLevel(1);
 		assertEquals(2, M.GameScreen);
-		assertEquals(1, game.mLevle);
+		assertEquals(1, game.mLevel);
 		assertTrue(M.mPlayers[0].isPlaying());
 	}
 
@@ -162,7 +162,7 @@ public class StartTest {
 		hit();
 		assertEquals(100, game.mScore);
 		assertEquals(1, game.mymission);
-		assertEquals(3, game.Timer);
+		assertEquals(3, game.mLives);
 		assertTrue(M.mPlayers[1].isPlaying());
 	}
 
@@ -170,7 +170,7 @@ public class StartTest {
 	public void anArrowThatLeavesTheScreenCostsALife() {
 		play(1);
 		miss();
-		assertEquals(2, game.Timer);
+		assertEquals(2, game.mLives);
 		assertEquals(0, game.mScore);
 		assertTrue(M.mPlayers[2].isPlaying());
 	}
@@ -186,8 +186,8 @@ public class StartTest {
 		frames(1);
 		tap(REPLAY_OR_NEXT);
 		assertEquals(2, M.GameScreen);
-		assertEquals(1, game.mLevle);
-		assertEquals(3, game.Timer);
+		assertEquals(1, game.mLevel);
+		assertEquals(3, game.mLives);
 		miss();
 		miss();
 		miss();
@@ -207,7 +207,7 @@ public class StartTest {
 		frames(1);
 		tap(REPLAY_OR_NEXT);
 		assertEquals(2, M.GameScreen);
-		assertEquals(2, game.mLevle);
+		assertEquals(2, game.mLevel);
 		assertEquals(0, game.mScore);
 
 		back();
@@ -223,7 +223,7 @@ public class StartTest {
 	public void finishingLevelTenShowsTheCongratulations() {
 		game.mLevelOpen = 10;
 		play(10);
-		assertEquals(10, game.mLevle);
+		assertEquals(10, game.mLevel);
 		game.mymission = game.TotalMission - 1;
 		hit();
 		frames(2);
@@ -261,7 +261,7 @@ public class StartTest {
 		play(1);
 		assertNull(M.mPlayers[0]);
 		miss();
-		assertEquals(2, game.Timer);
+		assertEquals(2, game.mLives);
 		assertNull(M.mPlayers[1]);
 		assertNull(M.mPlayers[2]);
 	}
